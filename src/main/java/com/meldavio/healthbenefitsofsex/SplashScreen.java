@@ -1,0 +1,81 @@
+package com.meldavio.healthbenefitsofsex;
+
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Plays two entry animations, then opens MainActivity after a fixed delay.
+ */
+public class SplashScreen extends c {
+    Thread splashThread;
+
+    private void startAnimations() {
+        Animation a = AnimationUtils.loadAnimation(this, R.anim.alpha);
+        a.reset();
+        LinearLayout l = (LinearLayout) findViewById(R.id.lin_lay);
+        l.clearAnimation();
+        l.startAnimation(a);
+
+        a = AnimationUtils.loadAnimation(this, R.anim.translate);
+        a.reset();
+        TextView iv = (TextView) findViewById(R.id.splash);
+        iv.clearAnimation();
+        iv.startAnimation(a);
+
+        // Waits 35 steps of 100 ms, which is 3500 ms, off the UI thread, then starts MainActivity.
+        splashThread = new Thread() {
+            @Override
+            public void run() {
+                try {
+                    int waited = 0;
+                    while (waited < 3500) {
+                        sleep(100);
+                        waited += 100;
+                    }
+                    Intent intent = new Intent(SplashScreen.this, MainActivity.class);
+                    // Suppresses the transition animation into MainActivity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
+                    SplashScreen.this.finish();
+                } catch (InterruptedException e) {
+                    // do nothing
+                } finally {
+                    // The splash finishes on both paths: after launching, and when the wait is
+                    // interrupted without launching.
+                    SplashScreen.this.finish();
+                }
+            }
+        };
+        splashThread.start();
+
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Window window = getWindow();
+        // Window format set once the view is attached, before anything is drawn.
+        window.setFormat(PixelFormat.RGBA_8888);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash_screen);
+
+        startAnimations();
+
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.meldavio.healthbenefitsofsex;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.app.j;
+import android.support.v4.app.r;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.meldavio.healthbenefitsofsex.listeners.Listenable;
+import com.meldavio.healthbenefitsofsex.listeners.Subscriber;
+
+/**
+ * Shows one asset HTML page. Back returns to a fresh topic list scrolled to this page's index.
+ */
+public class WebPageFragment extends j implements Subscriber {
+    private WebView webView;
+    private View rootView;
+    private String pageFile;
+    private int pageIndex;
+    private String title;
+
+    private Listenable host;
+
+    @Override
+    public boolean isActive() {
+        Bundle bundle = new Bundle();
+        // Stored as a string because TopicListFragment reads it back with Integer.parseInt.
+        bundle.putString("Key", String.valueOf(pageIndex));
+        r fragmentTransaction = c().e()
+                .a();
+        TopicListFragment fragment = new TopicListFragment();
+        fragment.b(bundle);
+        fragmentTransaction.a(R.id.replace, fragment);
+        fragmentTransaction.a();
+        // Always claims Back, so MainActivity never runs default Back while this page is
+        // registered.
+        return true;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.activity_webpage, container, false);
+        webView = (WebView) rootView.findViewById(R.id.webView1);
+        LinearLayout m = (LinearLayout) c().findViewById(R.id.activity_main);
+        m.setBackgroundColor(Color.WHITE);
+        RelativeLayout r1 = (RelativeLayout) c().findViewById(R.id.bannerrel);
+        r1.setBackgroundColor(Color.WHITE);
+        TextView hd = (TextView) c().findViewById(R.id.head);
+        // title must be set before this runs, or the header shows nothing.
+        hd.setText(title);
+        return rootView;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        this.host = (Listenable)context;
+        this.host.register(this);
+    }
+
+    /**
+     * setPageFile, setPageIndex and setTitle must all be called before the fragment is committed.
+     */
+    public void setPageFile(String page) {
+        pageFile = page;
+    }
+
+    public void setPageIndex(int index) {
+        pageIndex = index;
+    }
+
+    public void setTitle(String t) {
+        title = t;
+    }
+
+    @Override
+    public void f(Bundle savedInstanceState) {
+        super.f(savedInstanceState);
+
+        AssetLoader assetLoader = new AssetLoader();
+        // e.g. pageFile "chapter01" loads assets/chapter01.html. A read failure passes null as the
+        // page content.
+        String pageData = assetLoader.readAsset("file:///android_asset/" + pageFile + ".html", c());
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setSupportZoom(true);
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
+            public boolean onLongClick(View v) {
+                // Consumes long presses, so the WebView's own long-press handling does not run.
+                return true;
+            }
+        });
+        String mimeType = "text/html";
+        String encoding = "UTF-8";
+        // Relative links and images in the page resolve against the assets folder.
+        webView.loadDataWithBaseURL("file:///android_asset/", pageData, mimeType, encoding, null);
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // Unregisters and drops the host, so this page no longer answers Back.
+        this.host.unregister(this);
+        this.host = null;
+    }
+}
