@@ -27,4 +27,9 @@ public class r {
     public int a() {
         return transaction.commit();
     }
+
+    /** Commits, even after the activity's state is saved. */
+    public int b() {
+        return transaction.commitAllowingStateLoss();
+    }
 }

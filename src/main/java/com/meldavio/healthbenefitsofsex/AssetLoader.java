@@ -49,6 +49,7 @@ public class AssetLoader extends c {
                     break;
                 }
             }
+            reader.close();
             return out.toString();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

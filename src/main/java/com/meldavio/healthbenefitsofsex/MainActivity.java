@@ -187,6 +187,10 @@ public class MainActivity extends c implements Listenable, ConnectivityReceiver.
         if (adView != null) {
             adView.c();
         }
+        // A destroyed activity no longer hears connectivity changes.
+        if (ConnectivityReceiver.connectivityListener == this) {
+            MyApplication.getInstance().setConnectivityListener(null);
+        }
         super.onDestroy();
     }
 

@@ -78,4 +78,11 @@ public class SplashScreen extends c {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Back during the wait ends it, so MainActivity does not open after the user has left.
+        splashThread.interrupt();
+        super.onDestroy();
+    }
+
 }

@@ -113,10 +113,12 @@ public class TopicListFragment extends j implements Subscriber {
                             detail.setPageFile(pageFiles[position]);
                             detail.setTitle(titles[position]);
                             detail.setPageIndex(position);
-                            c().e()
+                            // The activity taken at the tap, as this list may have left it by now,
+                            // and a commit that the interstitial's stop cannot fail.
+                            activity.e()
                                     .a()
                                     .a(R.id.replace, detail, "WebPage")
-                                    .a();
+                                    .b();
                         }
                         super.run();
                     }

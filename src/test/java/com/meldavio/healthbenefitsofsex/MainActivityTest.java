@@ -3,6 +3,7 @@ package com.meldavio.healthbenefitsofsex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
@@ -65,7 +67,7 @@ public class MainActivityTest {
     }
 
     private void touch(View child, int action, float dy) {
-        RecyclerView list = list();
+        View list = (View) child.getParent();
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action,
                 child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f + dy, 0);
@@ -121,6 +123,26 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/", load.baseUrl);
         assertTrue(load.data.contains("<h1>Improved Heart Health</h1>"));
         assertEquals("text/html", load.mimeType);
+    }
+
+    @Test
+    public void tapJustBeforeStopOpensThePageAndJustBeforeDestroyOpensNothing() throws InterruptedException {
+        final Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
+        View leavingItem = ((RecyclerView) leaving.get().getFragmentManager()
+                .findFragmentById(R.id.replace).getView()).getChildAt(0);
+        touch(leavingItem, MotionEvent.ACTION_DOWN, 0);
+        touch(leavingItem, MotionEvent.ACTION_UP, 0);
+        leaving.pause().stop().destroy();
+
+        View item = list().getChildAt(0);
+        touch(item, MotionEvent.ACTION_DOWN, 0);
+        touch(item, MotionEvent.ACTION_UP, 0);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        assertTrue(waitFor(WebPageFragment.class) instanceof WebPageFragment);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.meldavio.healthbenefitsofsex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as its launcher does: SplashScreen from the manifest's launcher intent, then the
@@ -45,5 +47,16 @@ public class SplashScreenTest {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
         assertEquals(22, list.getAdapter().getItemCount());
         System.out.println("Topic list shown with " + list.getChildCount() + " topics on screen");
+    }
+
+    @Test
+    public void backDuringTheWaitOpensNothing() throws Exception {
+        ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        SplashScreen splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        splash.splashThread.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
