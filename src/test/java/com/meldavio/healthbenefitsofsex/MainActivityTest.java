@@ -75,12 +75,16 @@ public class MainActivityTest {
         event.recycle();
     }
 
+    private void tap(View item) {
+        touch(item, MotionEvent.ACTION_DOWN, 0);
+        touch(item, MotionEvent.ACTION_UP, 0);
+    }
+
     private WebPageFragment openTopic(int position) throws InterruptedException {
         list().scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         View item = list().getLayoutManager().findViewByPosition(position);
-        touch(item, MotionEvent.ACTION_DOWN, 0);
-        touch(item, MotionEvent.ACTION_UP, 0);
+        tap(item);
         return (WebPageFragment) waitFor(WebPageFragment.class);
     }
 
@@ -132,13 +136,11 @@ public class MainActivityTest {
         ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
         View leavingItem = ((RecyclerView) leaving.get().getFragmentManager()
                 .findFragmentById(R.id.replace).getView()).getChildAt(0);
-        touch(leavingItem, MotionEvent.ACTION_DOWN, 0);
-        touch(leavingItem, MotionEvent.ACTION_UP, 0);
+        tap(leavingItem);
         leaving.pause().stop().destroy();
 
         View item = list().getChildAt(0);
-        touch(item, MotionEvent.ACTION_DOWN, 0);
-        touch(item, MotionEvent.ACTION_UP, 0);
+        tap(item);
         controller.pause().saveInstanceState(new Bundle()).stop();
         assertTrue(waitFor(WebPageFragment.class) instanceof WebPageFragment);
         Thread.setDefaultUncaughtExceptionHandler(null);
