@@ -1,7 +1,7 @@
 package com.meldavio.healthbenefitsofsex;
 
 import android.content.Context;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 /**
  * Reads a whole text file as UTF-8, either from a filesystem path or from the app's assets.
  */
-public class AssetLoader extends c {
+public class AssetLoader extends AppCompatActivity {
 
     public String readAsset(String assetFileName, Context context) {
         String fileContent = null;

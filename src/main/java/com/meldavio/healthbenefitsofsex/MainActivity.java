@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -28,7 +28,7 @@ import java.util.Iterator;
  * Hosts the topic and page fragments in R.id.replace and routes Back to whichever registered
  * Subscriber is still alive.
  */
-public class MainActivity extends c implements Listenable, ConnectivityReceiver.ConnectivityListener {
+public class MainActivity extends AppCompatActivity implements Listenable, ConnectivityReceiver.ConnectivityListener {
     private Button shareButton;
     private g interstitialAd;
     private AdView adView;
@@ -177,9 +177,9 @@ public class MainActivity extends c implements Listenable, ConnectivityReceiver.
         }
         // Show the topic list as the first fragment.
 
-        e().a()
-                .a(R.id.replace, new TopicListFragment(), "Main")
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.replace, new TopicListFragment(), "Main")
+                .commit();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meldavio.healthbenefitsofsex;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Plays two entry animations, then opens MainActivity after a fixed delay.
  */
-public class SplashScreen extends c {
+public class SplashScreen extends AppCompatActivity {
     Thread splashThread;
 
     private void startAnimations() {

@@ -10,11 +10,11 @@ import android.widget.TextView;
 /**
  * Binds each position to a title and an icon from the two parallel arrays.
  */
-public class TopicAdapter extends RecyclerView.a<TopicAdapter.TopicViewHolder> {
+public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHolder> {
     private String[] titles;
     private int[] icons;
 
-    public class TopicViewHolder extends RecyclerView.v {
+    public class TopicViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public ImageView iconView;
 
@@ -32,20 +32,20 @@ public class TopicAdapter extends RecyclerView.a<TopicAdapter.TopicViewHolder> {
     }
 
     @Override
-    public TopicViewHolder a(ViewGroup parent, int viewType) {
+    public TopicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.text, parent, false);
         return new TopicViewHolder(itemView);
     }
 
     @Override
-    public void a(TopicViewHolder holder, int position) {
+    public void onBindViewHolder(TopicViewHolder holder, int position) {
         holder.titleView.setText(this.titles[position]);
         holder.iconView.setImageResource(this.icons[position]);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count comes from titles alone. icons is indexed with the same position, so it must
         // be at least as long.
         return this.titles.length;

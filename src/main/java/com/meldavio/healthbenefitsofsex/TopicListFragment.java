@@ -3,11 +3,11 @@ package com.meldavio.healthbenefitsofsex;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.meldavio.healthbenefitsofsex.listeners.Subscriber;
  * Two-column grid of topics. Tapping one replaces this fragment with a WebPageFragment for the
  * same index.
  */
-public class TopicListFragment extends j implements Subscriber {
+public class TopicListFragment extends Fragment implements Subscriber {
     /**
      * titles, pageFiles and icons are parallel arrays, 22 entries each. A position indexes all
      * three, so they must stay the same length and order.
@@ -51,16 +51,16 @@ public class TopicListFragment extends j implements Subscriber {
     int scrollPosition = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main, container, false);
-        LinearLayout m = (LinearLayout) c().findViewById(R.id.activity_main);
+        LinearLayout m = (LinearLayout) getActivity().findViewById(R.id.activity_main);
         m.setBackgroundColor(Color.parseColor("#FFD1465B"));
-        RelativeLayout r1 = (RelativeLayout) c().findViewById(R.id.adView1);
+        RelativeLayout r1 = (RelativeLayout) getActivity().findViewById(R.id.adView1);
         r1.setBackgroundColor(Color.parseColor("#ff5b74"));
-        RelativeLayout r2 = (RelativeLayout) c().findViewById(R.id.bannerrel);
+        RelativeLayout r2 = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
         r2.setAlpha(0.9f);
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // "Key" holds the index written by WebPageFragment.isActive as a decimal string, e.g.
             // "5" scrolls to "Better Mood".
@@ -71,29 +71,29 @@ public class TopicListFragment extends j implements Subscriber {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement Listenable, or this cast throws.
         this.host = (Listenable)context;
         this.host.register(this);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         adapter = new TopicAdapter(titles, icons);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        GridLayoutManager glm = new GridLayoutManager(c(), 2);
+        GridLayoutManager glm = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(glm);
-        recyclerView.setItemAnimator(new af());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollPosition);
+        recyclerView.scrollToPosition(scrollPosition);
         // Touches go through RecyclerTouchListener rather than click listeners on each item view.
-        recyclerView.a(new RecyclerTouchListener(c().getApplicationContext(),
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity().getApplicationContext(),
                 recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                k activity = c();
+                FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).showInterstitial();
                 }
@@ -115,10 +115,10 @@ public class TopicListFragment extends j implements Subscriber {
                             detail.setPageIndex(position);
                             // The activity taken at the tap, as this list may have left it by now,
                             // and a commit that the interstitial's stop cannot fail.
-                            activity.e()
-                                    .a()
-                                    .a(R.id.replace, detail, "WebPage")
-                                    .b();
+                            activity.getSupportFragmentManager()
+                                    .beginTransaction()
+                                    .replace(R.id.replace, detail, "WebPage")
+                                    .commitAllowingStateLoss();
                         }
                         super.run();
                     }
@@ -133,8 +133,8 @@ public class TopicListFragment extends j implements Subscriber {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Unregisters and drops the host, so the activity no longer routes Back here.
         this.host.unregister(this);
         this.host = null;
@@ -144,7 +144,7 @@ public class TopicListFragment extends j implements Subscriber {
     public boolean isActive() {
         // Back from the list closes the hosting activity. Returning true also stops MainActivity
         // from running default Back.
-        this.c().finish();
+        this.getActivity().finish();
         return true;
     }
 }

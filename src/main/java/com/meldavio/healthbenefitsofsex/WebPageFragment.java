@@ -3,8 +3,8 @@ package com.meldavio.healthbenefitsofsex;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.meldavio.healthbenefitsofsex.listeners.Subscriber;
 /**
  * Shows one asset HTML page. Back returns to a fresh topic list scrolled to this page's index.
  */
-public class WebPageFragment extends j implements Subscriber {
+public class WebPageFragment extends Fragment implements Subscriber {
     private WebView webView;
     private View rootView;
     private String pageFile;
@@ -33,35 +33,35 @@ public class WebPageFragment extends j implements Subscriber {
         Bundle bundle = new Bundle();
         // Stored as a string because TopicListFragment reads it back with Integer.parseInt.
         bundle.putString("Key", String.valueOf(pageIndex));
-        r fragmentTransaction = c().e()
-                .a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
+                .beginTransaction();
         TopicListFragment fragment = new TopicListFragment();
-        fragment.b(bundle);
-        fragmentTransaction.a(R.id.replace, fragment);
-        fragmentTransaction.a();
+        fragment.setArguments(bundle);
+        fragmentTransaction.replace(R.id.replace, fragment);
+        fragmentTransaction.commit();
         // Always claims Back, so MainActivity never runs default Back while this page is
         // registered.
         return true;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_webpage, container, false);
         webView = (WebView) rootView.findViewById(R.id.webView1);
-        LinearLayout m = (LinearLayout) c().findViewById(R.id.activity_main);
+        LinearLayout m = (LinearLayout) getActivity().findViewById(R.id.activity_main);
         m.setBackgroundColor(Color.WHITE);
-        RelativeLayout r1 = (RelativeLayout) c().findViewById(R.id.bannerrel);
+        RelativeLayout r1 = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
         r1.setBackgroundColor(Color.WHITE);
-        TextView hd = (TextView) c().findViewById(R.id.head);
+        TextView hd = (TextView) getActivity().findViewById(R.id.head);
         // title must be set before this runs, or the header shows nothing.
         hd.setText(title);
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.host = (Listenable)context;
         this.host.register(this);
     }
@@ -82,13 +82,13 @@ public class WebPageFragment extends j implements Subscriber {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         AssetLoader assetLoader = new AssetLoader();
         // e.g. pageFile "chapter01" loads assets/chapter01.html. A read failure passes null as the
         // page content.
-        String pageData = assetLoader.readAsset("file:///android_asset/" + pageFile + ".html", c());
+        String pageData = assetLoader.readAsset("file:///android_asset/" + pageFile + ".html", getActivity());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setSupportZoom(true);
@@ -105,8 +105,8 @@ public class WebPageFragment extends j implements Subscriber {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Unregisters and drops the host, so this page no longer answers Back.
         this.host.unregister(this);
         this.host = null;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -42,7 +42,7 @@ public class MainActivityTest {
     private final MainActivity activity = controller.get();
 
     private Fragment shown() {
-        return activity.getFragmentManager().findFragmentById(R.id.replace);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.replace);
     }
 
     private RecyclerView list() {
@@ -134,7 +134,7 @@ public class MainActivityTest {
         final Throwable[] crash = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         ActivityController<MainActivity> leaving = Robolectric.buildActivity(MainActivity.class).setup();
-        View leavingItem = ((RecyclerView) leaving.get().getFragmentManager()
+        View leavingItem = ((RecyclerView) leaving.get().getSupportFragmentManager()
                 .findFragmentById(R.id.replace).getView()).getChildAt(0);
         tap(leavingItem);
         leaving.pause().stop().destroy();
