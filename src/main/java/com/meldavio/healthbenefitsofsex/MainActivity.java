@@ -16,9 +16,10 @@ import android.widget.TextView;
 import com.meldavio.healthbenefitsofsex.connection.ConnectivityReceiver;
 import com.meldavio.healthbenefitsofsex.listeners.Listenable;
 import com.meldavio.healthbenefitsofsex.listeners.Subscriber;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ import java.util.Iterator;
  */
 public class MainActivity extends AppCompatActivity implements Listenable, ConnectivityReceiver.ConnectivityListener {
     private Button shareButton;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
-    private c_2 bannerRequest, interstitialRequest, spareRequest;
+    private AdRequest bannerRequest, interstitialRequest, spareRequest;
     private Handler handler = new Handler();
     private ArrayList<WeakReference<Subscriber>> backHandlers = new ArrayList<>();
 
@@ -87,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     @Override
     public void onConnectivityChanged(boolean isConnected) {
         if (isConnected) {
-            adView.a(bannerRequest);
-            interstitialAd.a(interstitialRequest);
+            adView.loadAd(bannerRequest);
+            interstitialAd.loadAd(interstitialRequest);
             adView.setVisibility(View.VISIBLE);
         } else {
             // Going offline cancels the pending delayed task posted in onResume.
@@ -103,14 +104,14 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     private Runnable showInterstitialTask = new Runnable() {
         @Override
         public void run() {
-            interstitialAd.a(interstitialRequest);
+            interstitialAd.loadAd(interstitialRequest);
         }
     };
 
     public void showInterstitial() {
-        // b() is only reached when a() returns true.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // show() is only reached when isLoaded() returns true.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -147,32 +148,32 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
         });
 
         adView = (AdView) findViewById(R.id.adView);
-        bannerRequest = new c_2.a().a();
-        spareRequest = new c_2.a().a();
-        interstitialRequest = new c_2.a().a();
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        bannerRequest = new AdRequest.Builder().build();
+        spareRequest = new AdRequest.Builder().build();
+        interstitialRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLoaded() {
+                super.onAdLoaded();
             }
         });
         // Ads are requested here only if online at start. Otherwise they wait for
         // onConnectivityChanged(true).
         if (isNetworkAvailable()) {
-            adView.a(bannerRequest);
-            interstitialAd.a(interstitialRequest);
+            adView.loadAd(bannerRequest);
+            interstitialAd.loadAd(interstitialRequest);
             adView.setVisibility(View.VISIBLE);
         }
         // Show the topic list as the first fragment.
@@ -185,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         // A destroyed activity no longer hears connectivity changes.
         if (ConnectivityReceiver.connectivityListener == this) {
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         // Stops the delayed task from firing while the activity is not in front.
         handler.removeCallbacks(showInterstitialTask);
@@ -208,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
         if (interstitialAd != null) {
             // 10000 ms is 10 s after each resume. onPause cancels it if the user leaves sooner.
