@@ -41,11 +41,11 @@ public class AssetLoader extends AppCompatActivity {
             StringBuilder out = new StringBuilder();
             // A read of 0 characters loops again. Only a negative result means end of stream.
             for (; ; ) {
-                int rsz = reader.read(buffer, 0, buffer.length);
-                if (rsz > 0) {
-                    out.append(buffer, 0, rsz);
+                int charsRead = reader.read(buffer, 0, buffer.length);
+                if (charsRead > 0) {
+                    out.append(buffer, 0, charsRead);
                 }
-                if (rsz < 0) {
+                if (charsRead < 0) {
                     break;
                 }
             }

@@ -43,12 +43,12 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
      */
     private boolean anyFragmentHandlesBack() {
         boolean handled = false;
-        for (WeakReference<Subscriber> handlerReference : this.backHandlers) {
-            Subscriber handler = handlerReference.get();
-            if (handler != null) {
+        for (WeakReference<Subscriber> subscriberReference : this.backHandlers) {
+            Subscriber subscriber = subscriberReference.get();
+            if (subscriber != null) {
                 // Keep the call before || handled. Swapping the operands would stop calling later
                 // subscribers once one returns true.
-                handled = handler.isActive() || handled;
+                handled = subscriber.isActive() || handled;
             }
         }
         return handled;
@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
         // registrations are all dropped.
         Iterator<WeakReference<Subscriber>> iterator = this.backHandlers.iterator();
         while (iterator.hasNext()) {
-            WeakReference<Subscriber> handler = iterator.next();
-            if (handler.get() == backHandler) {
+            WeakReference<Subscriber> reference = iterator.next();
+            if (reference.get() == backHandler) {
                 iterator.remove();
             }
         }
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
         shareButton = (Button) findViewById(R.id.share);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent sendDetail = new Intent(Intent.ACTION_SEND);
                 sendDetail.setType("text/plain");
                 // A task reset clears the share target launched from here.

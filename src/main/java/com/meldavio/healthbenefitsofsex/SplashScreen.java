@@ -18,17 +18,17 @@ public class SplashScreen extends AppCompatActivity {
     Thread splashThread;
 
     private void startAnimations() {
-        Animation a = AnimationUtils.loadAnimation(this, R.anim.alpha);
-        a.reset();
-        LinearLayout l = (LinearLayout) findViewById(R.id.lin_lay);
-        l.clearAnimation();
-        l.startAnimation(a);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.alpha);
+        animation.reset();
+        LinearLayout layout = (LinearLayout) findViewById(R.id.lin_lay);
+        layout.clearAnimation();
+        layout.startAnimation(animation);
 
-        a = AnimationUtils.loadAnimation(this, R.anim.translate);
-        a.reset();
-        TextView iv = (TextView) findViewById(R.id.splash);
-        iv.clearAnimation();
-        iv.startAnimation(a);
+        animation = AnimationUtils.loadAnimation(this, R.anim.translate);
+        animation.reset();
+        TextView splashText = (TextView) findViewById(R.id.splash);
+        splashText.clearAnimation();
+        splashText.startAnimation(animation);
 
         // Waits 35 steps of 100 ms, which is 3500 ms, off the UI thread, then starts MainActivity.
         splashThread = new Thread() {

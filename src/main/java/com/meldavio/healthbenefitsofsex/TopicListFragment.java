@@ -54,12 +54,12 @@ public class TopicListFragment extends Fragment implements Subscriber {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main, container, false);
-        LinearLayout m = (LinearLayout) getActivity().findViewById(R.id.activity_main);
-        m.setBackgroundColor(Color.parseColor("#FFD1465B"));
-        RelativeLayout r1 = (RelativeLayout) getActivity().findViewById(R.id.adView1);
-        r1.setBackgroundColor(Color.parseColor("#ff5b74"));
-        RelativeLayout r2 = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
-        r2.setAlpha(0.9f);
+        LinearLayout mainLayout = (LinearLayout) getActivity().findViewById(R.id.activity_main);
+        mainLayout.setBackgroundColor(Color.parseColor("#FFD1465B"));
+        RelativeLayout adLayout = (RelativeLayout) getActivity().findViewById(R.id.adView1);
+        adLayout.setBackgroundColor(Color.parseColor("#ff5b74"));
+        RelativeLayout headerLayout = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
+        headerLayout.setAlpha(0.9f);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // "Key" holds the index written by WebPageFragment.isActive as a decimal string, e.g.
@@ -83,8 +83,8 @@ public class TopicListFragment extends Fragment implements Subscriber {
         super.onActivityCreated(savedInstanceState);
         adapter = new TopicAdapter(titles, icons);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        GridLayoutManager glm = new GridLayoutManager(getActivity(), 2);
-        recyclerView.setLayoutManager(glm);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.scrollToPosition(scrollPosition);

@@ -49,13 +49,13 @@ public class WebPageFragment extends Fragment implements Subscriber {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_webpage, container, false);
         webView = (WebView) rootView.findViewById(R.id.webView1);
-        LinearLayout m = (LinearLayout) getActivity().findViewById(R.id.activity_main);
-        m.setBackgroundColor(Color.WHITE);
-        RelativeLayout r1 = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
-        r1.setBackgroundColor(Color.WHITE);
-        TextView hd = (TextView) getActivity().findViewById(R.id.head);
+        LinearLayout mainLayout = (LinearLayout) getActivity().findViewById(R.id.activity_main);
+        mainLayout.setBackgroundColor(Color.WHITE);
+        RelativeLayout headerLayout = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
+        headerLayout.setBackgroundColor(Color.WHITE);
+        TextView header = (TextView) getActivity().findViewById(R.id.head);
         // title must be set before this runs, or the header shows nothing.
-        hd.setText(title);
+        header.setText(title);
         return rootView;
     }
 
@@ -77,8 +77,8 @@ public class WebPageFragment extends Fragment implements Subscriber {
         pageIndex = index;
     }
 
-    public void setTitle(String t) {
-        title = t;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     @Override
