@@ -38,8 +38,8 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
     private ArrayList<WeakReference<Subscriber>> backHandlers = new ArrayList<>();
 
     /**
-     * Every live subscriber's isActive() is called, because handled sits on the right of ||. Back
-     * counts as handled if any of them returns true.
+     * Every live subscriber's onBackPressed() is called, because handled sits on the right of ||.
+     * Back counts as handled if any of them returns true.
      */
     private boolean anyFragmentHandlesBack() {
         boolean handled = false;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
             if (subscriber != null) {
                 // Keep the call before || handled. Swapping the operands would stop calling later
                 // subscribers once one returns true.
-                handled = subscriber.isActive() || handled;
+                handled = subscriber.onBackPressed() || handled;
             }
         }
         return handled;

@@ -62,8 +62,8 @@ public class TopicListFragment extends Fragment implements Subscriber {
         headerLayout.setAlpha(0.9f);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            // "Key" holds the index written by WebPageFragment.isActive as a decimal string, e.g.
-            // "5" scrolls to "Better Mood".
+            // "Key" holds the index written by WebPageFragment.onBackPressed as a decimal string,
+            // e.g. "5" scrolls to "Better Mood".
             scrollPosition = Integer.parseInt(bundle.getString("Key"));
         }
 
@@ -141,7 +141,7 @@ public class TopicListFragment extends Fragment implements Subscriber {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean onBackPressed() {
         // Back from the list closes the hosting activity. Returning true also stops MainActivity
         // from running default Back.
         this.getActivity().finish();

@@ -29,7 +29,7 @@ public class WebPageFragment extends Fragment implements Subscriber {
     private Listenable host;
 
     @Override
-    public boolean isActive() {
+    public boolean onBackPressed() {
         Bundle bundle = new Bundle();
         // Stored as a string because TopicListFragment reads it back with Integer.parseInt.
         bundle.putString("Key", String.valueOf(pageIndex));

@@ -207,7 +207,7 @@ public class MainActivityTest {
         }
 
         @Override
-        public boolean isActive() {
+        public boolean onBackPressed() {
             asked++;
             return claims;
         }
