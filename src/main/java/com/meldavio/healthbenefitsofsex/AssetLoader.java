@@ -19,7 +19,6 @@ import java.io.UnsupportedEncodingException;
 public class AssetLoader extends AppCompatActivity {
 
     public String readAsset(String assetFileName, Context context) {
-        String fileContent = null;
         InputStream is;
         try {
             if (assetFileName.contains("sdcard")) {
@@ -58,7 +57,7 @@ public class AssetLoader extends AppCompatActivity {
         }
         // Reached only after an exception, so the result is null when the file is missing or
         // unreadable.
-        return fileContent;
+        return null;
     }
 
 }

@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
             super.onBackPressed();
         } else {
             // Resets the header that a page fragment overwrote with its own title.
-            TextView textView = (TextView) findViewById(R.id.head);
+            TextView textView = findViewById(R.id.head);
             textView.setText("Importance Of Love In Life");
         }
     }
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        shareButton = (Button) findViewById(R.id.share);
+        shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -142,12 +142,12 @@ public class MainActivity extends AppCompatActivity implements Listenable, Conne
                 sendDetail.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 
                 sendDetail.putExtra(Intent.EXTRA_SUBJECT, "Importance Of Love In Life");
-                sendDetail.putExtra(android.content.Intent.EXTRA_TEXT, "Please Download the Android App 'Importance Of Love In Life'  App Link is: https://play.google.com/store/apps/details?id=com.meldavio.healthbenefitsofsex&hl=en" );
+                sendDetail.putExtra(Intent.EXTRA_TEXT, "Please Download the Android App 'Importance Of Love In Life'  App Link is: https://play.google.com/store/apps/details?id=com.meldavio.healthbenefitsofsex&hl=en" );
                 startActivity(Intent.createChooser(sendDetail, "https://play.google.com/store/apps/details?id=com.meldavio.healthbenefitsofsex"));
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         bannerRequest = new AdRequest.Builder().build();
         spareRequest = new AdRequest.Builder().build();
         interstitialRequest = new AdRequest.Builder().build();

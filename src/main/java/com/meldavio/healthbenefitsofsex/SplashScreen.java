@@ -20,13 +20,13 @@ public class SplashScreen extends AppCompatActivity {
     private void startAnimations() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.alpha);
         animation.reset();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.lin_lay);
+        LinearLayout layout = findViewById(R.id.lin_lay);
         layout.clearAnimation();
         layout.startAnimation(animation);
 
         animation = AnimationUtils.loadAnimation(this, R.anim.translate);
         animation.reset();
-        TextView splashText = (TextView) findViewById(R.id.splash);
+        TextView splashText = findViewById(R.id.splash);
         splashText.clearAnimation();
         splashText.startAnimation(animation);
 

@@ -20,9 +20,9 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
         public TopicViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.text);
+            titleView = view.findViewById(R.id.text);
             // Both ids must exist in R.layout.text, which each item inflates.
-            iconView = (ImageView) view.findViewById(R.id.cake_image);
+            iconView = view.findViewById(R.id.cake_image);
         }
     }
 

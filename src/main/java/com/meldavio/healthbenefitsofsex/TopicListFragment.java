@@ -54,11 +54,11 @@ public class TopicListFragment extends Fragment implements Subscriber {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main, container, false);
-        LinearLayout mainLayout = (LinearLayout) getActivity().findViewById(R.id.activity_main);
+        LinearLayout mainLayout = getActivity().findViewById(R.id.activity_main);
         mainLayout.setBackgroundColor(Color.parseColor("#FFD1465B"));
-        RelativeLayout adLayout = (RelativeLayout) getActivity().findViewById(R.id.adView1);
+        RelativeLayout adLayout = getActivity().findViewById(R.id.adView1);
         adLayout.setBackgroundColor(Color.parseColor("#ff5b74"));
-        RelativeLayout headerLayout = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
+        RelativeLayout headerLayout = getActivity().findViewById(R.id.bannerrel);
         headerLayout.setAlpha(0.9f);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -82,7 +82,7 @@ public class TopicListFragment extends Fragment implements Subscriber {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         adapter = new TopicAdapter(titles, icons);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

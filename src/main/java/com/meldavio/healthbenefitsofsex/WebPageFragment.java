@@ -48,12 +48,12 @@ public class WebPageFragment extends Fragment implements Subscriber {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_webpage, container, false);
-        webView = (WebView) rootView.findViewById(R.id.webView1);
-        LinearLayout mainLayout = (LinearLayout) getActivity().findViewById(R.id.activity_main);
+        webView = rootView.findViewById(R.id.webView1);
+        LinearLayout mainLayout = getActivity().findViewById(R.id.activity_main);
         mainLayout.setBackgroundColor(Color.WHITE);
-        RelativeLayout headerLayout = (RelativeLayout) getActivity().findViewById(R.id.bannerrel);
+        RelativeLayout headerLayout = getActivity().findViewById(R.id.bannerrel);
         headerLayout.setBackgroundColor(Color.WHITE);
-        TextView header = (TextView) getActivity().findViewById(R.id.head);
+        TextView header = getActivity().findViewById(R.id.head);
         // title must be set before this runs, or the header shows nothing.
         header.setText(title);
         return rootView;

@@ -44,7 +44,7 @@ public class SplashScreenTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(22, list.getAdapter().getItemCount());
         System.out.println("Topic list shown with " + list.getChildCount() + " topics on screen");
     }
